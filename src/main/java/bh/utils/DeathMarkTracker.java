@@ -5,11 +5,12 @@ import bh.ModEffects;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.world.entity.player.Player;
 
 public class DeathMarkTracker {
-    public static final Map<Player, MarkData> markedPlayers = new HashMap<>();
+    public static final Map<UUID, MarkData> markedPlayers = new HashMap<>();
 
     public static class MarkData {
         public int marks;
@@ -21,7 +22,7 @@ public class DeathMarkTracker {
     // 处理伤害
     public static void handleDamage(Player player, float damageDealt, float originalDamage) {
         if( !player.m_21023_(ModEffects.DEATH_PRESSURE.get()) ) return;
-        MarkData data = markedPlayers.computeIfAbsent(player, k -> new MarkData());
+        MarkData data = markedPlayers.computeIfAbsent(player.m_20148_(), k -> new MarkData());
 
         if( !ModConfigs.isEnabled(ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()) ) return;
         boolean condition1 = damageDealt < (originalDamage * (ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()));
@@ -38,14 +39,14 @@ public class DeathMarkTracker {
     }
 
     public static int getMarkCount(Player player) {
-        MarkData data = markedPlayers.get(player);
+        MarkData data = markedPlayers.get(player.m_20148_());
         return data != null ? data.marks : 0;
     }
 
     // 处理治疗
     public static void handleHeal(Player player, float healAmount) {
         if( !player.m_21023_(ModEffects.DEATH_PRESSURE.get()) ) return;
-        MarkData data = markedPlayers.computeIfAbsent(player, k -> new MarkData());
+        MarkData data = markedPlayers.computeIfAbsent(player.m_20148_(), k -> new MarkData());
         data.accumulatedHeal += healAmount;
 
         if( !ModConfigs.isEnabled(ModConfigs.HEAL_PERCENT_THRESHOLD.get()) ) return;
@@ -63,13 +64,13 @@ public class DeathMarkTracker {
         if( !ModConfigs.isEnabled(ModConfigs.MARKS_TO_KILL.get()) ) return;
         if (data.marks >= ModConfigs.MARKS_TO_KILL.get()) {
             player.m_6074_();
-            markedPlayers.remove(player);
+            markedPlayers.remove(player.m_20148_());
         }
     }
 
     // 更新玩家状态用于治疗检测
     public static void updatePlayerData(Player player) {
-        MarkData data = markedPlayers.get(player);
+        MarkData data = markedPlayers.get(player.m_20148_());
         if (data != null) {
             data.lastHealth = player.m_21223_();
         }

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.*;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(Consumer<T> consumer);
+    void post(Event event);
+}
