@@ -60,6 +60,7 @@ public class BossFight {
         player.onGround = true;
         level.entities.add(player);
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(player);
+        Minecraft.m_91087_().m_91152_(null);
         return player;
     }
 
