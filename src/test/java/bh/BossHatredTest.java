@@ -119,12 +119,17 @@ class BossHatredTest {
         assertEquals(590, effect().duration);
     }
 
-    @Test
-    void newEffectPutsPlayerHighAboveBossOnGround() {
+    void flyAboveBoss() {
         boss.m_6710_(player);
-        player.m_150110_().f_35935_ = player.fallFlying = true;
+        player.m_150110_().f_35935_ = true;
         player.onGround = false;
         player.m_6021_(0.5, 67, 0.5);
+    }
+
+    @Test
+    void newEffectPutsPlayerHighAboveBossOnGround() {
+        flyAboveBoss();
+        player.fallFlying = true;
         ticks(4);
         assertEquals(67, player.m_20186_());
         assertFalse(player.m_150110_().f_35935_ || player.fallFlying);
@@ -144,10 +149,8 @@ class BossHatredTest {
 
     @Test
     void waterAndSpectatorAreSpared() {
-        boss.m_6710_(player);
-        player.m_150110_().f_35935_ = player.inWater = true;
-        player.onGround = false;
-        player.m_6021_(0.5, 67, 0.5);
+        flyAboveBoss();
+        player.inWater = true;
         ticks(6);
         player.inWater = false;
         player.spectator = true;
