@@ -54,7 +54,7 @@ class BossHatredTest {
     void defaults() {
         ModConfigs.ENABLE_LATEST_EFFECT.set(true);
         ModConfigs.MARKS_TO_KILL.set(20);
-        ModConfigs.MIN_DAMAGE.set(1.0);
+        ModConfigs.DAMAGE_PERCENT_THRESHOLD.set(0.20);
     }
 
     void ticks(int n) {
@@ -199,9 +199,9 @@ class BossHatredTest {
         boss.m_6710_(player);
         for (int i = 0; i < 25; i++) hit(boss, 0.5F);
         assertEquals(25, DeathMarkTracker.getMarkCount(player));
-        ModConfigs.MIN_DAMAGE.set(-1.0);
+        ModConfigs.DAMAGE_PERCENT_THRESHOLD.set(-1.0);
         hit(boss, 0.5F);
-        assertEquals(25, DeathMarkTracker.getMarkCount(player));
+        assertEquals(26, DeathMarkTracker.getMarkCount(player));
         assertTrue(player.m_21223_() > 0);
     }
 

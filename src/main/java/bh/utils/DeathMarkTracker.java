@@ -24,12 +24,12 @@ public class DeathMarkTracker {
         if( !player.m_21023_(ModEffects.DEATH_PRESSURE.get()) ) return;
         MarkData data = markedPlayers.computeIfAbsent(player.m_20148_(), k -> new MarkData());
 
-        if( !ModConfigs.isEnabled(ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()) ) return;
-        boolean condition1 = damageDealt < (originalDamage * (ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()));
-        if( !ModConfigs.isEnabled(ModConfigs.HEALTH_PERCENT_THRESHOLD.get()) ) return;
-        boolean condition2 = damageDealt < (player.m_21233_() * (ModConfigs.HEALTH_PERCENT_THRESHOLD.get()));
-        if( !ModConfigs.isEnabled(ModConfigs.MIN_DAMAGE.get()) ) return;
-        boolean condition3 = damageDealt < (ModConfigs.MIN_DAMAGE.get());
+        boolean condition1 = ModConfigs.isEnabled(ModConfigs.DAMAGE_PERCENT_THRESHOLD.get())
+                && damageDealt < (originalDamage * (ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()));
+        boolean condition2 = ModConfigs.isEnabled(ModConfigs.HEALTH_PERCENT_THRESHOLD.get())
+                && damageDealt < (player.m_21233_() * (ModConfigs.HEALTH_PERCENT_THRESHOLD.get()));
+        boolean condition3 = ModConfigs.isEnabled(ModConfigs.MIN_DAMAGE.get())
+                && damageDealt < (ModConfigs.MIN_DAMAGE.get());
 
         if (condition1 || condition2 || condition3) {
             data.marks++;
