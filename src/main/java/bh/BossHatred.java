@@ -5,12 +5,14 @@ import bh.boss.BossEffectHandler;
 import bh.potion.EffectDeathPressure;
 import bh.utils.DeathPressureHUD;
 
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod("boss_hatred")
 public class BossHatred {
@@ -31,7 +33,7 @@ public class BossHatred {
         MinecraftForge.EVENT_BUS.register(EffectDeathPressure.class);
         MinecraftForge.EVENT_BUS.register(ClientEffectHandler.class);
         MinecraftForge.EVENT_BUS.register(BossEffectHandler.class);
-        MinecraftForge.EVENT_BUS.register(DeathPressureHUD.class);
+        if (FMLEnvironment.dist == Dist.CLIENT) MinecraftForge.EVENT_BUS.register(DeathPressureHUD.class);
 
 
         // Register lifecycle hooks

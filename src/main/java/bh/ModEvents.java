@@ -12,6 +12,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
@@ -81,6 +83,7 @@ public class ModEvents {
     }
 
     // 监听屏幕初始化
+    @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void onScreenOpen(ScreenEvent.Init.Post event) {
         if (event.getScreen() instanceof DeathScreen &&

@@ -4,13 +4,14 @@ import bh.ModConfigs;
 import bh.ModEffects;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "boss_hatred", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "boss_hatred", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DeathPressureHUD {
     private static final IGuiOverlay DEATH_METER = (gui, guiGraphics, partialTicks, width, height) -> {
         Minecraft mc = Minecraft.m_91087_();
