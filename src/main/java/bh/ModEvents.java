@@ -34,8 +34,7 @@ public class ModEvents {
     // 监听玩家受击
     @SubscribeEvent
     public static void onLivingDamage(LivingDamageEvent event) {
-        if (event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+        if (event.getEntity() instanceof Player player) {
             Entity source = event.getSource().m_7639_();
 
             // Check if the damage source is a Boss attacking player
@@ -46,8 +45,7 @@ public class ModEvents {
     }
     @SubscribeEvent
     public static void onLivingHeal(LivingHealEvent event) {
-        if (event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+        if (event.getEntity() instanceof Player player) {
             DeathMarkTracker.handleHeal(player, event.getAmount());
         }
     }
