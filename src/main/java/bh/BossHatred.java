@@ -14,7 +14,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-@Mod("boss_hatred")
+@Mod(BossHatred.MODID)
 public class BossHatred {
 
     public static final String MODID = "boss_hatred";

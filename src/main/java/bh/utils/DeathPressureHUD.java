@@ -1,5 +1,6 @@
 package bh.utils;
 
+import bh.BossHatred;
 import bh.ModConfigs;
 import bh.ModEffects;
 
@@ -11,7 +12,7 @@ import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "boss_hatred", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = BossHatred.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DeathPressureHUD {
     private static final IGuiOverlay DEATH_METER = (gui, guiGraphics, partialTicks, width, height) -> {
         Minecraft mc = Minecraft.m_91087_();
