@@ -24,14 +24,14 @@ public class DeathMarkTracker {
         if( !player.m_21023_(ModEffects.DEATH_PRESSURE.get()) ) return;
         MarkData data = markedPlayers.computeIfAbsent(player.m_20148_(), k -> new MarkData());
 
-        boolean condition1 = ModConfigs.isEnabled(ModConfigs.DAMAGE_PERCENT_THRESHOLD.get())
+        boolean belowDamagePercent = ModConfigs.isEnabled(ModConfigs.DAMAGE_PERCENT_THRESHOLD.get())
                 && damageDealt < (originalDamage * (ModConfigs.DAMAGE_PERCENT_THRESHOLD.get()));
-        boolean condition2 = ModConfigs.isEnabled(ModConfigs.HEALTH_PERCENT_THRESHOLD.get())
+        boolean belowHealthPercent = ModConfigs.isEnabled(ModConfigs.HEALTH_PERCENT_THRESHOLD.get())
                 && damageDealt < (player.m_21233_() * (ModConfigs.HEALTH_PERCENT_THRESHOLD.get()));
-        boolean condition3 = ModConfigs.isEnabled(ModConfigs.MIN_DAMAGE.get())
+        boolean belowMinDamage = ModConfigs.isEnabled(ModConfigs.MIN_DAMAGE.get())
                 && damageDealt < (ModConfigs.MIN_DAMAGE.get());
 
-        if (condition1 || condition2 || condition3) {
+        if (belowDamagePercent || belowHealthPercent || belowMinDamage) {
             data.marks++;
             data.lastDamageTime = player.m_9236_().m_46467_();
             checkForDeath(player, data);
