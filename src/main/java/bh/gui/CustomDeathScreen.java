@@ -7,7 +7,7 @@ import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.network.chat.Component;
 
 public class CustomDeathScreen extends DeathScreen {
-    private int ticksUntilAutoRespawn = 20 * (!ModConfigs.isEnabled((ModConfigs.RESURRECTION_COOLING.get())) ? 0 : ModConfigs.RESURRECTION_COOLING.get());
+    private int ticksUntilAutoRespawn = 20 * (!ModConfigs.isEnabled(ModConfigs.RESURRECTION_COOLING.get()) ? 0 : ModConfigs.RESURRECTION_COOLING.get());
     private static final Component COUNTDOWN = Component.m_237115_("message.boss_hatred.respawn_countdown");
 
     public CustomDeathScreen() {
