@@ -37,10 +37,10 @@ public class BossHatred {
 
 
         // Register lifecycle hooks
-        MinecraftForge.EVENT_BUS.addListener(this::onServerStarting);
+        MinecraftForge.EVENT_BUS.addListener(this::onServerAboutToStart);
     }
 
-    private void onServerStarting(ServerAboutToStartEvent event) {
+    private void onServerAboutToStart(ServerAboutToStartEvent event) {
         BossConfig.load(event.getServer());
     }
 }
